@@ -57,6 +57,8 @@ public class MainActivityTest {
         assertEquals("116 km", distance("Colombo", "Kandy"));
         assertEquals("116 km", distance("Kandy", "Colombo"));
         assertEquals("0", distance("Colombo", "Colombo"));
+        assertEquals("19 km", distance("Kataragama", "Tissamaharama"));
+        assertEquals("0", distance("Kataragama", "Kataragama"));
     }
 
     @Test
