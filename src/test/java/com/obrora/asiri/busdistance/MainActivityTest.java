@@ -31,7 +31,7 @@ public class MainActivityTest {
         select(R.id.fromSpinner, from);
         select(R.id.toSpinner, to);
         activity.findViewById(R.id.button).performClick();
-        return ((TextView) activity.findViewById(R.id.distanceText)).getText().toString();
+        return text(R.id.distanceText);
     }
 
     @SuppressWarnings("unchecked")
