@@ -92,13 +92,13 @@ public class BusDistance extends Fragment {
 
     public void loadData(){
 
-        Activity view = getActivity();
+        Activity activity = getActivity();
 
-        final Button button = (Button)view.findViewById(R.id.button);
+        final Button button = (Button)activity.findViewById(R.id.button);
 
-        final Spinner  fromSpinner = (Spinner)view.findViewById(R.id.fromSpinner);
-        final Spinner  toSpinner = (Spinner)view.findViewById(R.id.toSpinner);
-        final TextView distanceText = (TextView)view.findViewById(R.id.distanceText);
+        final Spinner  fromSpinner = (Spinner)activity.findViewById(R.id.fromSpinner);
+        final Spinner  toSpinner = (Spinner)activity.findViewById(R.id.toSpinner);
+        final TextView distanceText = (TextView)activity.findViewById(R.id.distanceText);
 
         ArrayList<String> dataset = new ArrayList<>();
         ArrayList<String> dataset2 = new ArrayList<>();
@@ -110,10 +110,10 @@ public class BusDistance extends Fragment {
 
         // Both spinners read the same list, so they offer the same cities in cityNames order.
         ArrayAdapter<String> fromAdapter = new ArrayAdapter<String>(
-                view, android.R.layout.simple_spinner_item, dataset);
+                activity, android.R.layout.simple_spinner_item, dataset);
         fromAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 
-        ArrayAdapter<String> toAdapter = new ArrayAdapter<String>(view, android.R.layout.simple_spinner_item, dataset);
+        ArrayAdapter<String> toAdapter = new ArrayAdapter<String>(activity, android.R.layout.simple_spinner_item, dataset);
         toAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 
         fromSpinner.setAdapter(fromAdapter);
